@@ -2,6 +2,7 @@ package unnamed;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,6 +19,46 @@ public class NameResolver {
     private static ConcurrentHashMap hierarchyCache;
     private static final String[] encodedStrings;
     private static final String[] decodedStrings;
+
+    static {
+        encodedStrings = new String[] {
+            "\u00aa\uff2a\u009c\uffd1\uff96\uff05\u00b5\u00c8+\u0000_\u00b9\u0004\u0018T$\u0018"
+                + "\u00b9qn\u009f2\u00c7\u0096\u0086\u00d1\u00f6\u00fe\u00b6^<\u00e9\u00f3\u00d3\u0009"
+                + "\u00d1&(\u00ab\u0095\uffe2\uff61\uffc1\ufff83\uffd1\"f\u00a4\u00de\uff62\uff5e\uff51"
+                + "\uff37\u00af\u00a0z\"\u0081\u00bf/\u00b4\u00957h\u00fcW\u0007f\u00ae\u0010\u008b"
+                + "\u00dbm]\u00cf\u00c83\u0089xb,\u0081`\u0098\u00cc0\u00a4\u00d3\u00db\uff02\uffa4"
+                + "\uffaa\uffa3\u00aa\uffecA\uff01a\uff34\uffac\uff6f\u00eb\u00e6\u0082\u009b\u00a8"
+                + "\u0006^\u00c2k\u00fdB\"J\u00a6\u00e2\u00a6[Gw\u008f\u00ef\u00f3`\u0086\u00a5\u00ab"
+                + "\u00e0\u00b9H\u00eco\u00f5\u00d9\u0016",
+            "\n\u000c\uffa6\uff5e\uff3e\ufffc8\uff07\u0013\uff7c+\uff8c\uffe8\uff94\u00c9\uff32Z"
+                + "\uff37\uff2a\u00ee\u008f\u009a\u0009&j\u00c6\u00ed}\u00922P\u00a4\u00a1\u00e63Oz"
+                + "\u008eN\u00d3T\u0082#+0\u00a9R\u00ee,\u00b5\u00b1\u001e,\uff0aU>\u0011\u00a0\uff2d"
+                + "\uff61\uffc1\u00a0\u00c9\uffc0\u00ac\uffd8\uffe3\uff2dF\uffee\uffb3\u00c3\u00ce"
+                + "\uffbb\u00da\u0004\u0089q\uff39\uff53\uffc1\u00074wb\u00d8\u00da\u0014\u00bb\u00f0F"
+                + "\u00c8z\u00b95\u0009*\u0001\u00c8\u0081\u00bd\u0008\u0011\u00b8\u00f8Q\u000fz.\u00b0"
+                + "A\u0091\u0080\u0094\uffde\uffdd\uff8f\u001b\uff08\uff8e\u00bb\uffba\u00a9\u00b6"
+                + "\uffb1\u0015\u00c2\u0099\u00d3\u0008\u0085\u00cbb2I\u00afs\u00e6\u00abr\u009c\u0086"
+                + "\u00ef\u00bb\u00bf\u008e\n\u00a5\u009c\u00abb;\nRF_\u0095\u00fd\u00a5\u00db\uff15"
+                + "\uff87\uff80\u00f9\uff94;\uffdd\uff7b\uff8eL\u0095\u00c9X\u00e1A\u007f\u00a8\u0000"
+                + "\u0019\u00d5\u001fS\u00fb%\u009b\u00df\u00ed=`0\u00fb\u00ff\u0094\u00ae\u00c6m\u0093"
+                + "\u00a9\u00cd\u0011d_L\uff48\uff59w\u0080\u001b\u00c0\uff90\u00da\u00fa\u009f\u00f5y~"
+                + "\u00f4\u008e\u00a611\u0013\u00e6\u001b\u0087\u00b6N~>\u00c4\\\u0009\u00fb%\u00cc"
+                + "\u00b8\u00e9K\u009f3\u00b3\u00ba\u00be\u009f"
+        };
+        decodedStrings = new String[2];
+        try {
+            digest = MessageDigest.getInstance("SHA-1");
+        } catch (NoSuchAlgorithmException e) {
+        }
+        charsetName = "UTF-8";
+        salt = "resolver";
+        separator = ".";
+        hashToName = new ConcurrentHashMap();
+        resultCache = new ConcurrentHashMap();
+        hierarchyCache = new ConcurrentHashMap();
+        classNameOverrides = new ConcurrentHashMap();
+        populateDefaults(hashToName);
+    }
 
     /**
      * Loads the two encoded mapping tables into the given map.
