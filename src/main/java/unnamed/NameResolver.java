@@ -249,13 +249,13 @@ public class NameResolver {
      * it up in the hash-to-name table, and decrypts the result using a salted
      * XOR cipher. Uses a cache to avoid redundant digest computation.
      */
-    private static String resolveName(String key) {
+    private static synchronized String resolveName(String key) {
         String cached = (String) resultCache.get(key);
         // Only a null result, meaning a key never seen before, reaches the digest. Both a cached
         // hit and a cached miss skip it.
         if (cached == null && cached != "") {
-            // The digest instance is shared by every lookup, so reset discards any state left by
-            // an earlier call before this key is hashed.
+            // The digest instance is shared by every lookup, so this method is synchronized, and
+            // reset discards any state left by an earlier call before this key is hashed.
             digest.reset();
             try {
                 // If the charset is not supported, the exception is swallowed and the digest
