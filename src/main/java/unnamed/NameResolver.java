@@ -136,15 +136,15 @@ public class NameResolver {
             if (dims > 0 && element.length() == 1) {
                 return descriptor;
             }
-            int isObject = 0;
+            boolean isObject = false;
             if (element.charAt(0) == 'L' && element.charAt(element.length() - 1) == ';') {
-                isObject = 1;
+                isObject = true;
                 element = element.substring(1, element.length() - 1);
             }
-            // Character 46 is '.'. A dotted name is looked up in slash form and converted back, so
-            // the caller gets the same notation it passed in.
-            int hasDots = element.indexOf(46) > -1 ? 1 : 0;
-            if (hasDots != 0) {
+            // A dotted name is looked up in slash form and converted back, so the caller gets the
+            // same notation it passed in.
+            boolean hasDots = element.indexOf('.') > -1;
+            if (hasDots) {
                 element = element.replace('.', '/');
             }
             // A class key is the internal name followed by one separator, with no member part.
@@ -152,18 +152,18 @@ public class NameResolver {
             if (resolved == null) {
                 return descriptor;
             }
-            if (hasDots != 0) {
+            if (hasDots) {
                 resolved = resolved.replace('/', '.');
             }
             StringBuilder builder = new StringBuilder();
             for (int d = 0; d < dims; d++) {
                 builder.append('[');
             }
-            if (isObject != 0) {
+            if (isObject) {
                 builder.append('L');
             }
             builder.append(resolved);
-            if (isObject != 0) {
+            if (isObject) {
                 builder.append(';');
             }
             return builder.toString();
