@@ -148,7 +148,7 @@ public class NameResolver {
                 element = element.replace('.', '/');
             }
             // A class key is the internal name followed by one separator, with no member part.
-            String resolved = resolveName(new StringBuilder().append(element).append(separator).toString());
+            String resolved = resolveName(element + separator);
             if (resolved == null) {
                 return descriptor;
             }
@@ -196,7 +196,7 @@ public class NameResolver {
                     }
                 }
                 String suffix = builder.toString();
-                String found = resolveName(new StringBuilder().append(internal).append(suffix).toString());
+                String found = resolveName(internal + suffix);
                 if (found != null) {
                     return found;
                 }
@@ -222,13 +222,10 @@ public class NameResolver {
         if (digest != null && type != null) {
             try {
                 String internal = type.getName().replace('.', '/');
-                StringBuilder builder = new StringBuilder();
                 // A field key has no trailing separator, so it never equals the key of a
                 // no-argument method with the same name.
-                builder.append(separator);
-                builder.append(name);
-                String suffix = builder.toString();
-                String found = resolveName(new StringBuilder().append(internal).append(suffix).toString());
+                String suffix = separator + name;
+                String found = resolveName(internal + suffix);
                 if (found != null) {
                     return found;
                 }
@@ -290,16 +287,16 @@ public class NameResolver {
      * plus a salt. Uses XOR with cycling key bytes over the input characters.
      */
     private static String decodeWithDigest(String key, String encoded) {
-        NameResolver.digest.reset();
+        digest.reset();
         byte[] saltBytes = null;
         try {
             // The XOR key is derived from the lookup key plus the salt, so a stored entry only
             // decodes correctly when it is reached through the key whose digest selected it.
-            saltBytes = new StringBuilder().append(key).append(salt).toString().getBytes(charsetName);
+            saltBytes = (key + salt).getBytes(charsetName);
         } catch (UnsupportedEncodingException e) {
         }
-        NameResolver.digest.update(saltBytes);
-        byte[] keyBytes = NameResolver.digest.digest();
+        digest.update(saltBytes);
+        byte[] keyBytes = digest.digest();
         char[] chars = encoded.toCharArray();
         StringBuilder builder = new StringBuilder(chars.length);
         for (int i = 0; i < chars.length; i++) {
@@ -331,7 +328,7 @@ public class NameResolver {
         for (int i = 0; i < size; i++) {
             String owner = (String) list.get(i);
             // The first supertype that resolves wins, and the rest are not tried.
-            String found = resolveName(new StringBuilder().append(owner).append(suffix).toString());
+            String found = resolveName(owner + suffix);
             if (found != null) {
                 return found;
             }
