@@ -110,10 +110,10 @@ public class NameResolver {
         do {
             char nameLength = data.charAt(pos++);
             String name = data.substring(pos, pos + nameLength);
-            int pos1 = pos + name.length();
-            char keyLength = data.charAt(pos1++);
-            String key = data.substring(pos1, pos1 + keyLength);
-            pos = pos1 + key.length();
+            pos += name.length();
+            char keyLength = data.charAt(pos++);
+            String key = data.substring(pos, pos + keyLength);
+            pos += key.length();
             map.put(new BigInteger(key, 36), name);
         } while (pos < length);
     }
@@ -250,7 +250,7 @@ public class NameResolver {
         String cached = (String) resultCache.get(key);
         // Only a null result, meaning a key never seen before, reaches the digest. Both a cached
         // hit and a cached miss skip it.
-        if (cached == null && cached != "") {
+        if (cached == null) {
             // The digest instance is shared by every lookup, so this method is synchronized, and
             // reset discards any state left by an earlier call before this key is hashed.
             digest.reset();
@@ -264,15 +264,14 @@ public class NameResolver {
             // The digest is read as a signed two's-complement number, so a hash whose first byte
             // has its high bit set becomes negative. The base-36 keys loaded by loadEntries must
             // carry a leading minus sign for such hashes, or they will never match.
-            BigInteger integer = new BigInteger(hash);
-            cached = (String) hashToName.get(integer);
+            cached = (String) hashToName.get(new BigInteger(hash));
             if (cached != null) {
                 cached = decodeWithDigest(key, cached);
                 resultCache.put(key, cached);
             } else {
                 // A miss is cached as the empty-string constant, so later lookups of the same key
-                // skip hashing. Line 213 tells a cached miss apart by reference comparison with
-                // that same constant.
+                // skip hashing. The check below tells a cached miss apart by reference comparison
+                // with that same constant.
                 resultCache.put(key, "");
             }
         }
@@ -300,20 +299,13 @@ public class NameResolver {
         char[] chars = encoded.toCharArray();
         StringBuilder builder = new StringBuilder(chars.length);
         for (int i = 0; i < chars.length; i++) {
-            char ch = chars[i];
-            byte mask;
-            // Both branches pick the same byte while i is below the digest length, because i %
-            // length equals i there. So the key simply repeats every keyBytes.length characters:
-            // with a 20-byte digest, character 20 reuses byte 0.
-            if (i < keyBytes.length - 1) {
-                mask = keyBytes[i];
-            } else {
-                mask = keyBytes[i % keyBytes.length];
-            }
+            // The key repeats every keyBytes.length characters: with a 20-byte digest, character
+            // 20 reuses byte 0.
+            byte mask = keyBytes[i % keyBytes.length];
             // The byte mask is widened to char with sign extension, so a negative byte such as -1
             // XORs as 0xFFFF and flips the high byte of the character too. The encoded names must
             // have been produced with the same widening.
-            builder.append((char) (ch ^ (char) mask));
+            builder.append((char) (chars[i] ^ (char) mask));
         }
         return builder.toString();
     }
@@ -361,10 +353,10 @@ public class NameResolver {
         if (list != null) {
             return list;
         }
-        ArrayList list1 = new ArrayList<>();
-        collectSupertypes(type, list1, new ConcurrentHashMap());
-        hierarchyCache.put(name, list1);
-        return list1;
+        list = new ArrayList<>();
+        collectSupertypes(type, list, new ConcurrentHashMap());
+        hierarchyCache.put(name, list);
+        return list;
     }
 
     /**
@@ -675,31 +667,27 @@ public class NameResolver {
                 case 254: shift = 53; break;
                 default: shift = 16; break;
             }
-            int base = shift;
             // Each stream seed is one byte of packed minus the shift, kept in 0..255. For example,
             // packed 0x1234 with shift 0x40 gives lo = 0x34 - 0x40 + 256 = 244 and hi = 0x12 -
             // 0x40 + 256 = 210.
-            int lo = (packed & 0xff) - base;
+            int lo = (packed & 0xff) - shift;
             if (lo < 0) {
                 lo += 256;
             }
-            int hi = ((packed & 0xffff) >>> 8) - base;
+            int hi = ((packed & 0xffff) >>> 8) - shift;
             if (hi < 0) {
                 hi += 256;
             }
             for (int pos = 0; pos < chars.length; pos++) {
-                int parity = pos % 2;
-                int index = pos;
-                char ch = chars[index];
-                if (parity == 0) {
-                    chars[index] = (char) (ch ^ lo);
+                if (pos % 2 == 0) {
+                    chars[pos] = (char) (chars[pos] ^ lo);
                     // The stream for even positions is rotated right by 3 within 8 bits and then
                     // mixed with the character just decoded. Every later even position therefore
                     // depends on all earlier decoded even characters, and decoding must run
                     // strictly from left to right.
                     lo = ((lo >>> 3 | lo << 5) ^ chars[pos]) & 0xff;
                 } else {
-                    chars[index] = (char) (ch ^ hi);
+                    chars[pos] = (char) (chars[pos] ^ hi);
                     hi = ((hi >>> 3 | hi << 5) ^ chars[pos]) & 0xff;
                 }
             }
